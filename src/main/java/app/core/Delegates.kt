@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /** Factory for delegates. */
@@ -32,4 +33,31 @@ object Delegates {
       object : ObservableProperty<T>(initialValue) {
         override fun shouldChange(property: KProperty<*>, oldValue: T, newValue: T): Boolean = onChange(property, oldValue, newValue)
       }
+}
+
+private class NotNullVar<T> : ReadWriteProperty<Any?, T> {
+  private var value: T? = null
+
+  override fun getValue(thisRef: Any?, property: KProperty<*>): T = value ?: error("${property.name} is not set")
+
+  override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+    this.value = value
+  }
+}
+
+/** Holds a value that [shouldChange] may veto; [afterChange] follows each change. */
+abstract class ObservableProperty<T>(private var value: T) : ReadWriteProperty<Any?, T> {
+  protected open fun shouldChange(property: KProperty<*>, oldValue: T, newValue: T): Boolean = true
+
+  protected open fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {}
+
+  override fun getValue(thisRef: Any?, property: KProperty<*>): T = value
+
+  override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+    val oldValue = this.value
+    if (shouldChange(property, oldValue, value)) {
+      this.value = value
+      afterChange(property, oldValue, value)
+    }
+  }
 }

@@ -1,0 +1,7 @@
+package app.core
+
+interface ActionCallback {
+  fun onSuccess(action: String)
+
+  fun onFail(action: String)
+}
