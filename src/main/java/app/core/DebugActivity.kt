@@ -1,7 +1,6 @@
 package app.core
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.bytedance.bdp.mv0
@@ -20,7 +19,6 @@ class DebugActivity : Activity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_tma_test)
-    val intent: Intent? = intent
     if (intent == null) {
       finish()
       return
